@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.14.4), which can't be had here: only what the mod calls.
+package net.minecraft.block;
+
+public class JigsawBlock extends Block {
+    public JigsawBlock(String name) {
+        super(name);
+    }
+}

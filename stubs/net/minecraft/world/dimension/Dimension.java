@@ -1,0 +1,15 @@
+// Stand-in for the game (Minecraft 1.14.4), which can't be had here: only what the mod calls.
+package net.minecraft.world.dimension;
+
+public class Dimension {
+    private final DimensionType type;
+
+    public Dimension(DimensionType type) {
+        this.type = type;
+    }
+
+    /** getType */
+    public DimensionType func_186058_p() {
+        return type;
+    }
+}

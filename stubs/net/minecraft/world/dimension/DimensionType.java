@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.14.4), which can't be had here: only what the mod calls.
+package net.minecraft.world.dimension;
+
+public class DimensionType {
+    public static final DimensionType OVERWORLD = new DimensionType();
+}
