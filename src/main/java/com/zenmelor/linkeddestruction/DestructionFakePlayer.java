@@ -116,11 +116,11 @@ public class DestructionFakePlayer extends FakePlayer {
 			return;
 		}
 		
-		// The sleep is breakLimit divided by 1000 in integer milliseconds. For example, 2000 gives
-		// 2 ms and anything under 1000 gives 0.
+		// The sleep is 1000 / breakLimit milliseconds, so breakLimit blocks are attempted each
+		// second; the default 100 gives 10 ms.
 		while(LinkedDestruction.PROXY.isPaused()) {
 			try {
-				Thread.sleep((int)LDConfig.GENERAL.breakLimit.get()/1000);
+				Thread.sleep(1000/(int)LDConfig.GENERAL.breakLimit.get());
 			}catch(Exception e){}
 		}
 		
@@ -202,7 +202,7 @@ public class DestructionFakePlayer extends FakePlayer {
 			// also handles a negative sum.
 			if (Math.abs(this.useXp) > 1.0D) {
 				this.player.func_195068_e((int)Math.copySign(1.0D, -1 * this.useXp));
-				this.useXp -= Math.copySign(1.0D, -1 * this.useXp);
+				this.useXp -= Math.copySign(1.0D, this.useXp);
 			}
 			// The n-th break costs xpUseStart + (n-1) * xpIncrease.
 			this.xpUse += (double)LDConfig.GENERAL.xpIncrease.get();
@@ -229,7 +229,7 @@ public class DestructionFakePlayer extends FakePlayer {
 				// tried after the delay.
 				SLAVE_POOL.submit(() -> {
 					try {
-						Thread.sleep((int)LDConfig.GENERAL.breakLimit.get()/1000);
+						Thread.sleep(1000/(int)LDConfig.GENERAL.breakLimit.get());
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -297,7 +297,7 @@ public class DestructionFakePlayer extends FakePlayer {
 		// The delay sleeps on the shared pool, so the per-player executor stays free.
 		SLAVE_POOL.submit(() -> {
 			try {
-				Thread.sleep((int)LDConfig.GENERAL.breakLimit.get()/1000);
+				Thread.sleep(1000/(int)LDConfig.GENERAL.breakLimit.get());
 			}catch(Exception e){
 				e.printStackTrace();
 			}

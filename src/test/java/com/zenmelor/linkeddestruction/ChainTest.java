@@ -2,6 +2,8 @@ package com.zenmelor.linkeddestruction;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zenmelor.linkeddestruction.config.LDConfig;
+
 import java.util.Collections;
 
 import net.minecraft.util.math.BlockPos;
@@ -29,5 +31,19 @@ public class ChainTest {
         assertEquals(Collections.nCopies(5, "minecraft:stone"), game.world.drops.get(new BlockPos(0, 64, 0)));
         assertEquals(Game.DIRT, game.world.func_180495_p(new BlockPos(5, 64, 0)).func_177230_c());
         assertEquals(Game.DIRT, game.world.func_180495_p(new BlockPos(2, 65, 0)).func_177230_c());
+    }
+
+    @Test
+    public void xpCostCarriesItsFractionOver() throws Exception {
+        Game.set(LDConfig.GENERAL.xpNeeded, true);
+        Game.set(LDConfig.GENERAL.xpUseStart, 0.4);
+        Game.set(LDConfig.GENERAL.xpIncrease, 0.0);
+        game.player.field_71067_cb = 10;
+
+        // The chain breaks four: 0.4, 0.8, 1.2 takes a point and 0.2 carries over, 0.6.
+        game.breakFirstOf(Game.STONE, Game.STONE, Game.STONE, Game.STONE, Game.STONE);
+
+        Game.await("the chain to end", () -> game.count(Game.STONE, 0, 4, 64) == 0);
+        assertEquals(9, game.player.field_71067_cb);
     }
 }

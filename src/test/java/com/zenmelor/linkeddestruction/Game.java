@@ -72,6 +72,13 @@ class Game {
         }
     }
 
+    /** Places a row of blocks along x from (0, 64, 0), switches the mod on and breaks the first one. */
+    void breakFirstOf(Block... row) {
+        row(0, 64, row);
+        enable(true);
+        player.breakBlock(new BlockPos(0, 64, 0));
+    }
+
     int count(Block block, int fromX, int toX, int y) {
         int n = 0;
         for (int x = fromX; x <= toX; x++) {

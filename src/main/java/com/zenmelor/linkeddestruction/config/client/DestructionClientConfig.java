@@ -147,11 +147,9 @@ public class DestructionClientConfig {
                     .translation("ld.config.key.sound.hud.on")
                     .define("HudOn", "minecraft:entity.villager.yes");
 
-            // Reuses the translation key "ld.config.key.sound.hud.on" from HudOn, so both entries
-            // share one label.
             soundHudOff = builder
                     .comment("What sound should play when the hud is turned off")
-                    .translation("ld.config.key.sound.hud.on")
+                    .translation("ld.config.key.sound.hud.off")
                     .define("HudOff", "minecraft:entity.villager.no");
             builder.pop();
         }
