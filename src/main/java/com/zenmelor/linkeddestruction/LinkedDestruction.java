@@ -21,6 +21,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.event.world.BlockEvent;
@@ -65,6 +66,9 @@ public class LinkedDestruction {
     private void setup(final FMLCommonSetupEvent event) {
         LOGGER.info("Setup method firing");
         PROXY.init();
+        // The client config is loaded by now; the HUD starts as its Display setting says.
+        if(PROXY instanceof ClientProxy)
+            ClientEvents.hudEnabled = DestructionClientConfig.HUD.display.get();
     }
 
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.DEDICATED_SERVER)
@@ -130,6 +134,24 @@ public class LinkedDestruction {
         private static boolean toggleEnabled = false;
         private static boolean holdEnabled = false;
         private static boolean hudEnabled = true;
+        private static final ResourceLocation HUD_ICON = new ResourceLocation("linkeddestruction", "textures/hud.png");
+
+        /**
+         * Draws the icon, and with EnableHudText a line saying whether the mod is on, once the
+         * whole overlay is drawn; OnlyOn hides it while the mod is off.
+         */
+        @SubscribeEvent
+        public static void renderHud(final RenderGameOverlayEvent.Post event) {
+            boolean on = toggleEnabled || holdEnabled;
+            if(event.getType() != RenderGameOverlayEvent.ElementType.ALL || !DestructionClientConfig.HUD.enabled.get() || !hudEnabled
+                    || (DestructionClientConfig.HUD.onlyOn.get() && !on))
+                return;
+            Minecraft minecraft = Minecraft.func_71410_x();
+            minecraft.func_110434_K().func_110577_a(HUD_ICON);
+            minecraft.field_71456_v.func_73729_b(2, 2, 0, 0, 16, 16);
+            if(DestructionClientConfig.HUD.displayText.get())
+                minecraft.field_71466_p.func_175063_a("LinkedDestruction: " + (on ? "on" : "off"), 22, 6, 0xFFFFFF);
+        }
 
         /**
          * Returns null when the randomizer is off, the roll fails, the name is not registered, or
