@@ -7,6 +7,7 @@ import com.zenmelor.linkeddestruction.network.LinkedDestructionPacketHandler;
 import com.zenmelor.linkeddestruction.network.LinkedStartEnd;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -76,15 +77,19 @@ class Game {
     void breakFirstOf(Block... row) {
         row(0, 64, row);
         enable(true);
-        player.breakBlock(new BlockPos(0, 64, 0));
+        player.breakBlock(at(0));
     }
 
-    int count(Block block, int fromX, int toX, int y) {
-        int n = 0;
-        for (int x = fromX; x <= toX; x++) {
-            n += world.func_180495_p(new BlockPos(x, y, 0)).func_177230_c() == block ? 1 : 0;
-        }
-        return n;
+    static BlockPos at(int x) {
+        return new BlockPos(x, 64, 0);
+    }
+
+    Block block(int x) {
+        return world.func_180495_p(at(x)).func_177230_c();
+    }
+
+    void awaitGone(int... xs) throws InterruptedException {
+        await("blocks to go", () -> Arrays.stream(xs).allMatch(x -> world.func_175623_d(at(x))));
     }
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
