@@ -2,17 +2,13 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-    public final String description;
     /** A GLFW key code. */
     public final int keyCode;
-    public final String category;
     private int pressTime;
     private boolean down;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.description = description;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     /** The host's report that the key went down or up. */

@@ -188,7 +188,7 @@ public class ChainTest {
     }
 
     @Test
-    public void commandBlocksStayForNonOperatorsAndContainersDropTheirContentsInPlace() throws Exception {
+    public void commandBlocksStayForNonOperatorsContainersDropTheirContentsInPlaceAndXpDrops() throws Exception {
         Game.set(LDConfig.GENERAL.harvestMode, HarvestMode.EVERYTHING);
         List<ItemStack> contents = new ArrayList<>(Collections.singletonList(new ItemStack(new Item("minecraft:diamond"), 3)));
         class Chest extends TileEntity implements IInventory {
@@ -198,12 +198,13 @@ public class ChainTest {
         }
         game.world.setBlock(new BlockPos(0, 65, 0), new CommandBlockBlock("minecraft:command_block"));
         game.world.setTileEntity(at(1), new Chest());
+        game.world.setBlock(new BlockPos(0, 63, 0), new Block("minecraft:coal_ore", Material.SOLID, 0, 2));
 
         game.breakFirstOf(STONE, new Block("minecraft:chest"));
 
         game.awaitGone(1);
         Game.settle();
-        assertTrue(game.world.drops.get(at(0)).contains("minecraft:chest"));
+        assertTrue(game.world.drops.get(at(0)).containsAll(Arrays.asList("minecraft:chest", "xp 2")));
         assertEquals(Collections.singletonList("minecraft:diamond x3"), game.world.drops.get(at(1)));
         assertTrue(game.world.func_180495_p(new BlockPos(0, 65, 0)).func_177230_c() instanceof CommandBlockBlock);
     }
