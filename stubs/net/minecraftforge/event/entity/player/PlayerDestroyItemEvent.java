@@ -7,13 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Posted when a player's item is used up. */
 public class PlayerDestroyItemEvent extends Event {
-    private final ItemStack original;
-
     public PlayerDestroyItemEvent(PlayerEntity player, ItemStack original) {
-        this.original = original;
-    }
-
-    public ItemStack getOriginal() {
-        return original;
     }
 }
