@@ -10,4 +10,10 @@ public class DistExecutor {
     public static <T> T runForDist(Supplier<Supplier<T>> clientTarget, Supplier<Supplier<T>> serverTarget) {
         return (FMLEnvironment.dist == Dist.CLIENT ? clientTarget : serverTarget).get().get();
     }
+
+    public static void runWhenOn(Dist dist, Supplier<Runnable> toRun) {
+        if (FMLEnvironment.dist == dist) {
+            toRun.get().run();
+        }
+    }
 }

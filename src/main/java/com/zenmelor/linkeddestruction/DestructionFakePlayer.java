@@ -17,6 +17,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -68,9 +71,12 @@ public class DestructionFakePlayer extends FakePlayer {
 		super(player.func_184102_h().func_71218_a(player.func_130014_f_().func_201675_m().func_186058_p()), name);
 		
 		// Each real player gets one single-thread executor. findLoop and breakLoop for that player
-		// therefore never run at once, which the unsynchronized positions queue depends on.
+		// therefore never run at once, which the unsynchronized positions queue depends on. Its
+		// thread ends after a minute idle and starts again on the next submit.
 		if(POOL_CONTAINER.get(player.func_110124_au())==null) {
-			POOL_CONTAINER.put(player.func_110124_au(), Executors.newSingleThreadExecutor());
+			ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+			pool.allowCoreThreadTimeOut(true);
+			POOL_CONTAINER.put(player.func_110124_au(), pool);
 		}
 		
 		this.player = player;

@@ -60,7 +60,7 @@ public class LinkedDestruction {
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
 
         MinecraftForge.EVENT_BUS.register(LinkedDestruction.RegistryEvents.class);
-        MinecraftForge.EVENT_BUS.register(LinkedDestruction.ClientEvents.class);
+        DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> MinecraftForge.EVENT_BUS.register(LinkedDestruction.ClientEvents.class));
     }
 
     private void setup(final FMLCommonSetupEvent event) {

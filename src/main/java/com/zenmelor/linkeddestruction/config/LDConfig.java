@@ -182,13 +182,11 @@ public class LDConfig {
                     .translation("ld.enable.config")
                     .define("Enable", false);
 
-            // Defined with define() rather than defineEnum(), so the allowed values are not listed
-            // the way the General enums are.
             Mode
                     = builder
                     .comment("If the list is a white or blacklsit [WHITELIST,BLACKLISTdefault:BLACKLIST]")
                     .translation("ld.mode.config")
-                    .define("Mode", ListMode.BLACKLIST);
+                    .defineEnum("Mode", ListMode.BLACKLIST, ListMode.values());
 
             // Defaults to an empty list; with the list disabled by default, the contents have no
             // effect until Enable is set.
@@ -223,7 +221,7 @@ public class LDConfig {
                     = builder
                     .comment("If the list is a white or blacklsit [WHITELIST,BLACKLISTdefault:BLACKLIST]")
                     .translation("ld.mode.config")
-                    .define("Mode", ListMode.BLACKLIST);
+                    .defineEnum("Mode", ListMode.BLACKLIST, ListMode.values());
 
             list
                     = builder
