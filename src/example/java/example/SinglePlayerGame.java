@@ -27,6 +27,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The example: plays the game's part in a single-player game (client and integrated server in one
  * process) with the stand-in from stubs/. It loads the mod as the loader does, presses the toggle
@@ -59,8 +61,8 @@ public class SinglePlayerGame {
             world.setBlock(placed.get(i), blocks[i]);
         }
 
-        // The player presses and releases the toggle key (GLFW 96, the grave accent).
-        KeyBinding toggle = minecraft.keyBindings.stream().filter(key -> key.keyCode == 96).findFirst().get();
+        // The player presses and releases the toggle key (the grave accent).
+        KeyBinding toggle = minecraft.keyBindings.stream().filter(key -> key.keyCode == GLFW.GLFW_KEY_GRAVE_ACCENT).findFirst().get();
         toggle.setKeyDown(true);
         MinecraftForge.EVENT_BUS.post(new InputEvent());
         toggle.setKeyDown(false);

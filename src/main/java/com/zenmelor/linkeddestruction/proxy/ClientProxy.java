@@ -4,6 +4,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ClientProxy implements IProxy {
 
     /**
@@ -15,10 +17,9 @@ public class ClientProxy implements IProxy {
     public void init() {
         // The size must match the three bindings filled below.
         keyBindings = new KeyBinding[3];
-        // default keys as GLFW key codes: grave accent, R, K
-        keyBindings[0] = new KeyBinding("ld.key.toggle.desc",96, "ld.key.category");
-        keyBindings[1] = new KeyBinding("ld.key.hold.desc",82, "ld.key.category");
-        keyBindings[2] = new KeyBinding("ld.key.hud.desc",75, "ld.key.category");
+        keyBindings[0] = new KeyBinding("ld.key.toggle.desc",GLFW.GLFW_KEY_GRAVE_ACCENT, "ld.key.category");
+        keyBindings[1] = new KeyBinding("ld.key.hold.desc",GLFW.GLFW_KEY_R, "ld.key.category");
+        keyBindings[2] = new KeyBinding("ld.key.hud.desc",GLFW.GLFW_KEY_K, "ld.key.category");
 
         for(KeyBinding binding : keyBindings) ClientRegistry.registerKeyBinding(binding);
     }
