@@ -1,13 +1,8 @@
 package com.zenmelor.linkeddestruction;
 
 import com.mojang.authlib.GameProfile;
-import com.zenmelor.linkeddestruction.config.BreakMode;
-import com.zenmelor.linkeddestruction.config.DropMode;
-import com.zenmelor.linkeddestruction.config.HarvestMode;
 import com.zenmelor.linkeddestruction.config.LDConfig;
-import com.zenmelor.linkeddestruction.config.LimitMode;
 import com.zenmelor.linkeddestruction.config.ListMode;
-import com.zenmelor.linkeddestruction.config.ToolMode;
 
 import java.util.Comparator;
 import java.util.List;
@@ -126,13 +121,13 @@ public class DestructionFakePlayer extends FakePlayer {
 		// second; the default 100 gives 10 ms.
 		while(LinkedDestruction.PROXY.isPaused()) {
 			try {
-				Thread.sleep(1000/(int)LDConfig.GENERAL.breakLimit.get());
+				Thread.sleep(1000/LDConfig.GENERAL.breakLimit.get());
 			}catch(Exception e){}
 		}
 		
 		// ACTIVE picks up whatever the real player holds now. Otherwise the stack captured at
 		// construction stays in use.
-		switch ((ToolMode)LDConfig.GENERAL.toolMode.get()) {
+		switch (LDConfig.GENERAL.toolMode.get()) {
 			case ACTIVE:
 				func_184611_a(Hand.MAIN_HAND, player.func_184614_ca());
 				break;
@@ -142,26 +137,26 @@ public class DestructionFakePlayer extends FakePlayer {
 		
 		// Held items are matched by registry name against the configured list, as a blacklist or
 		// whitelist.
-		if ((boolean)LDConfig.TOOL_LIST.Enabled.get()) {
+		if (LDConfig.TOOL_LIST.Enabled.get()) {
 			String registry = this.func_184614_ca().func_77973_b().getRegistryName().toString();
 			if (LDConfig.TOOL_LIST.Mode.get() == ListMode.BLACKLIST) {
-				if (((List<String>)LDConfig.TOOL_LIST.list.get()).contains(registry)) {
+				if (LDConfig.TOOL_LIST.list.get().contains(registry)) {
 					return;
 				}
 			} else {
-				if (!((List<String>)LDConfig.TOOL_LIST.list.get()).contains(registry)) {
+				if (!LDConfig.TOOL_LIST.list.get().contains(registry)) {
 					return;
 				}
 			}
 		}
-		switch ((BreakMode)LDConfig.GENERAL.breakMode.get()) {
+		switch (LDConfig.GENERAL.breakMode.get()) {
 			case DAMAGE:
 				// Remaining uses are max damage minus current damage. For example, 250 - 240 = 10
 				// stops the chain if remainingDurability is 10 or more. Items that cannot be
 				// damaged skip the check.
 				int remain = this.func_184614_ca().func_77958_k() - this.func_184614_ca().func_77952_i();
 				if (this.func_184614_ca().func_77984_f()) {
-					if (remain <= (int)LDConfig.GENERAL.remainingDurability.get()) {
+					if (remain <= LDConfig.GENERAL.remainingDurability.get()) {
 						return;
 					}
 				}
@@ -175,18 +170,18 @@ public class DestructionFakePlayer extends FakePlayer {
 			return;
 		}
 		
-		switch ((LimitMode)LDConfig.GENERAL.limitMode.get()) {
+		switch (LDConfig.GENERAL.limitMode.get()) {
 			case BLOCKS:
 				// In BLOCKS mode, limitDistance is read as a count of broken blocks.
-				if(this.blocksBroken >= (int)LDConfig.GENERAL.limitDistance.get()) {
+				if(this.blocksBroken >= LDConfig.GENERAL.limitDistance.get()) {
 					return;
 				}
 				break;
 			case DISTANCE:
 				// Squared distances are compared, so a limit of 8 means 64. An out-of-range
 				// position is already polled and is dropped, and the next one is tried.
-				if(pos.func_177951_i(this.firstBreak) >= (int)LDConfig.GENERAL.limitDistance.get() * (int)LDConfig.GENERAL.limitDistance.get()) {
-					POOL_CONTAINER.get(this.player.func_110124_au()).submit((Runnable) this::breakLoop);
+				if(pos.func_177951_i(this.firstBreak) >= LDConfig.GENERAL.limitDistance.get() * LDConfig.GENERAL.limitDistance.get()) {
+					POOL_CONTAINER.get(this.player.func_110124_au()).submit(this::breakLoop);
 					return;
 				}
 				break;
@@ -197,12 +192,12 @@ public class DestructionFakePlayer extends FakePlayer {
 		BlockState state = this.func_130014_f_().func_180495_p(pos);
 		
 		// Creative players pay no xp or food.
-		if((boolean)LDConfig.GENERAL.xpNeeded.get() && !this.player.func_184812_l_()) {
+		if(LDConfig.GENERAL.xpNeeded.get() && !this.player.func_184812_l_()) {
 			if (this.player.field_71067_cb < 1) {
 				return;
 			}
 			// Fractional xp cost accumulates until a whole point can be taken
-			this.useXp += (double)LDConfig.GENERAL.xpUseStart.get() + this.xpUse;
+			this.useXp += LDConfig.GENERAL.xpUseStart.get() + this.xpUse;
 			// The check is strictly greater than 1. With xpUseStart 0.4 and no increase, the sum
 			// runs 0.4, 0.8, 1.2, then one point is taken and 0.2 carries over. The copySign form
 			// also handles a negative sum.
@@ -211,16 +206,16 @@ public class DestructionFakePlayer extends FakePlayer {
 				this.useXp -= Math.copySign(1.0D, this.useXp);
 			}
 			// The n-th break costs xpUseStart + (n-1) * xpIncrease.
-			this.xpUse += (double)LDConfig.GENERAL.xpIncrease.get();
+			this.xpUse += LDConfig.GENERAL.xpIncrease.get();
 		}
 		
-		if((boolean)LDConfig.GENERAL.foodNeeded.get() && !this.player.func_184812_l_()) {
+		if(LDConfig.GENERAL.foodNeeded.get() && !this.player.func_184812_l_()) {
 			if(this.player.func_71024_bL().func_75116_a() <= 0) {
 				return;
 			}
 			// Exhaustion grows linearly per break, the same way as the xp cost.
-			this.player.func_71020_j((float)((double)LDConfig.GENERAL.foodUseStart.get() + this.foodUse));
-			this.foodUse += (double)LDConfig.GENERAL.foodIncrease.get();
+			this.player.func_71020_j((float)(LDConfig.GENERAL.foodUseStart.get() + this.foodUse));
+			this.foodUse += LDConfig.GENERAL.foodIncrease.get();
 		}
 		// A block that cannot be harvested schedules nothing, so the chain stops here.
 		if(state.canHarvestBlock(this.func_130014_f_(), pos, this)) {
@@ -235,11 +230,11 @@ public class DestructionFakePlayer extends FakePlayer {
 				// tried after the delay.
 				SLAVE_POOL.submit(() -> {
 					try {
-						Thread.sleep(1000/(int)LDConfig.GENERAL.breakLimit.get());
+						Thread.sleep(1000/LDConfig.GENERAL.breakLimit.get());
 					}catch(Exception e){
 						e.printStackTrace();
 					}
-					POOL_CONTAINER.get(this.player.func_110124_au()).submit((Runnable) this::breakLoop);
+					POOL_CONTAINER.get(this.player.func_110124_au()).submit(this::breakLoop);
 				});
 			}
 		}
@@ -250,8 +245,8 @@ public class DestructionFakePlayer extends FakePlayer {
 	 * distance of 2 checks 124 positions. It then schedules exactly one breakLoop.
 	 */
 	public void findLoop(Block block, BlockPos center) {
-		int negDist = -1 * (int)LDConfig.GENERAL.searchDistance.get();
-		int posDist = (int)LDConfig.GENERAL.searchDistance.get();
+		int negDist = -1 * LDConfig.GENERAL.searchDistance.get();
+		int posDist = LDConfig.GENERAL.searchDistance.get();
 		for(int x = negDist; x <= posDist; x++) {
 			for(int z = negDist; z <= posDist; z++) {
 				for(int y = negDist; y <= posDist; y++) {
@@ -264,7 +259,7 @@ public class DestructionFakePlayer extends FakePlayer {
 
 						if(!state.func_185904_a().func_76224_d()){
 							
-							switch ((HarvestMode)LDConfig.GENERAL.harvestMode.get()) {
+							switch (LDConfig.GENERAL.harvestMode.get()) {
 								case HARVEST:
 									if (!state.canHarvestBlock(this.func_130014_f_(), check, this)) {
 										continue;
@@ -274,9 +269,9 @@ public class DestructionFakePlayer extends FakePlayer {
 									// In REGISTRY mode, a block must match the start block or
 									// share a link group with the block at the search center.
 									if (!this.startBlock.equals(state.func_177230_c())) {
-										if ((boolean)LDConfig.LINK_LIST.Enabled.get()) {
+										if (LDConfig.LINK_LIST.Enabled.get()) {
 											boolean found = false;
-											for (List<String> regList : (List<List<String>>)LDConfig.LINK_LIST.list.get()) {
+											for (List<String> regList : LDConfig.LINK_LIST.list.get()) {
 												if (regList.contains(block.getRegistryName().toString()) && regList.contains(state.func_177230_c().getRegistryName().toString())) {
 													found = true;
 													break;
@@ -303,11 +298,11 @@ public class DestructionFakePlayer extends FakePlayer {
 		// The delay sleeps on the shared pool, so the per-player executor stays free.
 		SLAVE_POOL.submit(() -> {
 			try {
-				Thread.sleep(1000/(int)LDConfig.GENERAL.breakLimit.get());
+				Thread.sleep(1000/LDConfig.GENERAL.breakLimit.get());
 			}catch(Exception e){
 				e.printStackTrace();
 			}
-			POOL_CONTAINER.get(this.player.func_110124_au()).submit((Runnable) this::breakLoop);
+			POOL_CONTAINER.get(this.player.func_110124_au()).submit(this::breakLoop);
 		});
 	}
 	
@@ -357,7 +352,7 @@ public class DestructionFakePlayer extends FakePlayer {
 				// Drops and xp may be placed at the start block or the player instead of the
 				// broken block.
 				BlockPos dropPos = blockPosIn;
-				switch ((DropMode)LDConfig.GENERAL.dropMode.get()) {
+				switch (LDConfig.GENERAL.dropMode.get()) {
 					case ON_START:
 					case ON_START_TOTAL:
 						dropPos = this.firstBreak;

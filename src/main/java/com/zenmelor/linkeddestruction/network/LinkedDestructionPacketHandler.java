@@ -43,8 +43,7 @@ public class LinkedDestructionPacketHandler {
 
     private LinkedStartEnd decoder(PacketBuffer buffer){
         String json = buffer.func_150789_c(10000);
-        LinkedStartEnd message = gson.fromJson(json, LinkedStartEnd.class);
-        return message;
+        return gson.fromJson(json, LinkedStartEnd.class);
     }
 
     private void consumer(LinkedStartEnd message, Supplier<NetworkEvent.Context> ctx){
