@@ -49,9 +49,9 @@ import net.minecraftforge.eventbus.api.Event;
 public class DestructionFakePlayer extends FakePlayer {
 	private static ExecutorService SLAVE_POOL = Executors.newCachedThreadPool();
 	private static Map<UUID, ExecutorService> POOL_CONTAINER = new ConcurrentHashMap<UUID, ExecutorService>();
-	private static Map<UUID, Boolean> POOL_ENABLED = new ConcurrentHashMap<UUID, Boolean>();
+	private static Map<UUID, Boolean> PLAYER_ENABLED = new ConcurrentHashMap<UUID, Boolean>();
 	
-	private static boolean server = true;
+	private static boolean serverRunning = true;
 	private int blocksBroken = 0;
 	private PlayerEntity player;
 	private BlockPos playerStart;
@@ -62,8 +62,8 @@ public class DestructionFakePlayer extends FakePlayer {
 	private double xpUse = 0;
 	private double useXp = 0;
 	
-	public DestructionFakePlayer(PlayerEntity player, BlockPos firstBreak, GameProfile name) {
-		super(player.func_184102_h().func_71218_a(player.func_130014_f_().func_201675_m().func_186058_p()), name);
+	public DestructionFakePlayer(PlayerEntity player, BlockPos firstBreak, GameProfile profile) {
+		super(player.func_184102_h().func_71218_a(player.func_130014_f_().func_201675_m().func_186058_p()), profile);
 		
 		// Each real player gets one single-thread executor. findLoop and breakLoop for that player
 		// therefore never run at once, which the unsynchronized positions queue depends on. Its
@@ -96,24 +96,24 @@ public class DestructionFakePlayer extends FakePlayer {
 	}
 	
 	public static synchronized void setPlayerEnabled(UUID player, boolean enabled) {
-		POOL_ENABLED.put(player, enabled);
+		PLAYER_ENABLED.put(player, enabled);
 	}
 	
 	public static synchronized boolean getPlayerEnabled(UUID player) {
-		return POOL_ENABLED.get(player);
+		return PLAYER_ENABLED.get(player);
 	}
 	
-	public static synchronized void setServer(boolean value) {
-		server = value;
+	public static synchronized void setServerRunning(boolean value) {
+		serverRunning = value;
 	}
 	
-	public static synchronized boolean gerServer() {
-		return server;
+	public static synchronized boolean isServerRunning() {
+		return serverRunning;
 	}
 	
 	public void breakLoop() {
 		// Returning here without resubmitting ends the chain for this fake player.
-		if(!this.getPlayerEnabled(this.player.func_110124_au()) || this.player.func_110143_aJ()<=0 || !this.gerServer()) {
+		if(!this.getPlayerEnabled(this.player.func_110124_au()) || this.player.func_110143_aJ()<=0 || !this.isServerRunning()) {
 			return;
 		}
 		
@@ -409,11 +409,11 @@ public class DestructionFakePlayer extends FakePlayer {
     private boolean removeBlock(World world, BlockPos pos, boolean canHarvest) {
         BlockState blockstate = world.func_180495_p(pos);
         // The block's post-destroy hook runs only when the removal succeeded.
-        boolean flag = blockstate.removedByPlayer(world, pos, this.player, canHarvest, world.func_204610_c(pos));
-        if (flag) {
+        boolean removed = blockstate.removedByPlayer(world, pos, this.player, canHarvest, world.func_204610_c(pos));
+        if (removed) {
             blockstate.func_177230_c().func_176206_d(world, pos, blockstate);
         }
-        return flag;
+        return removed;
     }
 	
 	public ActionResultType rightClickBlock(PlayerEntity playerIn, World worldIn, ItemStack stackIn, Hand handIn, BlockRayTraceResult blockRaytraceResultIn)
@@ -431,10 +431,10 @@ public class DestructionFakePlayer extends FakePlayer {
 		}
 		
 		// This stays true unless the items in both hands bypass sneaking.
-		boolean flag = !this.player.func_184614_ca().doesSneakBypassUse(worldIn, blockpos, playerIn) || !this.player.func_184592_cb().doesSneakBypassUse(worldIn, blockpos, playerIn);
-		boolean flag1 = playerIn.func_70093_af() && flag;
+		boolean sneakNotBypassed = !this.player.func_184614_ca().doesSneakBypassUse(worldIn, blockpos, playerIn) || !this.player.func_184592_cb().doesSneakBypassUse(worldIn, blockpos, playerIn);
+		boolean skipBlockUse = playerIn.func_70093_af() && sneakNotBypassed;
 		
-		if ((!flag1 || event.getUseBlock() == Event.Result.ALLOW) && event.getUseBlock() != Event.Result.DENY) {
+		if ((!skipBlockUse || event.getUseBlock() == Event.Result.ALLOW) && event.getUseBlock() != Event.Result.DENY) {
 			if (blockstate.func_215687_a(worldIn, playerIn, handIn, blockRaytraceResultIn)) result = ActionResultType.SUCCESS;
 		}
 		

@@ -77,11 +77,11 @@ public class LinkedDestruction {
         public static void serverStopping(FMLServerStoppingEvent event){
             // Cleared on stop and set on start so DestructionFakePlayer can tell whether a server
             // is running.
-            DestructionFakePlayer.setServer(false);
+            DestructionFakePlayer.setServerRunning(false);
         }
         @SubscribeEvent
         public static void serverStarting(FMLServerStartingEvent event){
-            DestructionFakePlayer.setServer(true);
+            DestructionFakePlayer.setServerRunning(true);
         }
 
         @SubscribeEvent
